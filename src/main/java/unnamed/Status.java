@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * One status of a category.
+ */
+public class Status {
+	private final String text;
+
+	public Status(String text) {
+		this.text = text;
+	}
+
+	public String getText() {
+		return text;
+	}
+}

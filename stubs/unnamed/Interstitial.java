@@ -1,0 +1,44 @@
+// Stand-in for the ad SDK's full-screen interstitial: a load completes on the main thread, and
+// show() stands for the ad being shown and closed. No ad is fetched or drawn.
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public class Interstitial {
+	private String adUnitId;
+	private boolean loaded;
+	private InterstitialListener listener;
+
+	public Interstitial(Context context) {
+	}
+
+	public void setAdUnitId(String adUnitId) {
+		this.adUnitId = adUnitId;
+	}
+
+	public void loadAd(AdLoadRequest request) {
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			@Override
+			public void run() {
+				loaded = true;
+			}
+		});
+	}
+
+	public boolean isLoaded() {
+		return loaded;
+	}
+
+	public void setAdListener(InterstitialListener listener) {
+		this.listener = listener;
+	}
+
+	public void show() {
+		loaded = false;
+		if (listener != null) {
+			listener.onAdClosed();
+		}
+	}
+}
