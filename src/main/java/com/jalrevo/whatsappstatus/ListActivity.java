@@ -18,14 +18,14 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.IOException;
 
-import unnamed.AdLoadRequest;
 import unnamed.AppState;
-import unnamed.Interstitial;
-import unnamed.InterstitialListener;
 import unnamed.StatusDatabase;
 
 /**
@@ -35,7 +35,7 @@ import unnamed.StatusDatabase;
 public class ListActivity extends Activity
 {
     ListView listView;
-    Interstitial interstitialAd;
+    InterstitialAd interstitialAd;
 	private AdView adView;
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -54,8 +54,8 @@ public class ListActivity extends Activity
 		if (hasNetwork())
 		{
         adView=(AdView)findViewById(R.id.adView);
-		AdLoadRequest adRequest = new AdLoadRequest.Builder().build();
-		adView.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		adView.loadAd(adRequest);
 		}
 		else
 		{
@@ -189,7 +189,7 @@ public class ListActivity extends Activity
 		          // startActivity has already been called, so the ad appears over Hindi1. If no ad
 		          // has loaded yet, nothing is shown and the current one keeps loading.
 		          if(interstitialAd.isLoaded()){
-							interstitialAd.setAdListener(new InterstitialListener() {
+							interstitialAd.setAdListener(new AdListener() {
 								
 								@Override
 								public void onAdClosed() {
@@ -338,9 +338,9 @@ public class ListActivity extends Activity
      * carry over.
      */
     private void loadInterstitial() {
-		interstitialAd = new Interstitial(this);
+		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
-		AdLoadRequest adRequest = new AdLoadRequest.Builder().build();
+		AdRequest adRequest = new AdRequest.Builder().build();
 	      interstitialAd.loadAd(adRequest);
 	    }
 }

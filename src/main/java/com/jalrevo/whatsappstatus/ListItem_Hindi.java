@@ -15,14 +15,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
 
-import unnamed.AdLoadRequest;
 import unnamed.AppState;
-import unnamed.Interstitial;
-import unnamed.InterstitialListener;
 import unnamed.Status;
 import unnamed.StatusDatabase;
 
@@ -39,7 +39,7 @@ public class ListItem_Hindi extends FragmentActivity {
 	int mStart, mEnd;
 	public static int totalCount;
 	public int visitCount;
-	Interstitial interstitialAd;
+	InterstitialAd interstitialAd;
 	private AdView adView;
 	@SuppressLint("NewApi")
 	@Override
@@ -53,8 +53,8 @@ public class ListItem_Hindi extends FragmentActivity {
 		if (hasNetwork())
 		{
         adView=(AdView)findViewById(R.id.adView);
-		AdLoadRequest adRequest = new AdLoadRequest.Builder().build();
-		adView.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		adView.loadAd(adRequest);
 		}
 		else
 		{
@@ -84,7 +84,7 @@ public class ListItem_Hindi extends FragmentActivity {
 				// The move happens in onAdClosed, so the status changes only after the ad is
 				// dismissed.
 				if(interstitialAd.isLoaded()){
-					interstitialAd.setAdListener(new InterstitialListener() {
+					interstitialAd.setAdListener(new AdListener() {
 						
 						@Override
 						public void onAdClosed() {
@@ -133,7 +133,7 @@ public class ListItem_Hindi extends FragmentActivity {
 			@Override
 			public void onClick(View v) {
 				if(interstitialAd.isLoaded()){
-					interstitialAd.setAdListener(new InterstitialListener() {
+					interstitialAd.setAdListener(new AdListener() {
 						
 						@Override
 						public void onAdClosed() {
@@ -168,7 +168,7 @@ public class ListItem_Hindi extends FragmentActivity {
 			@Override
 			public void onClick(View v) {
 				if(interstitialAd.isLoaded()){
-					interstitialAd.setAdListener(new InterstitialListener() {
+					interstitialAd.setAdListener(new AdListener() {
 						
 						@Override
 						public void onAdClosed() {
@@ -200,7 +200,7 @@ public class ListItem_Hindi extends FragmentActivity {
 			@Override
 			public void onClick(View v) {
 				if(interstitialAd.isLoaded()){
-					interstitialAd.setAdListener(new InterstitialListener() {
+					interstitialAd.setAdListener(new AdListener() {
 						
 						@Override
 						public void onAdClosed() {
@@ -285,27 +285,27 @@ public class ListItem_Hindi extends FragmentActivity {
 	 * listener set on the previous instance is lost.
 	 */
 	private void loadFirstInterstitial() {
-		interstitialAd = new Interstitial(this);
+		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen1));
-		AdLoadRequest adRequest = new AdLoadRequest.Builder().build();
+		AdRequest adRequest = new AdRequest.Builder().build();
 	      interstitialAd.loadAd(adRequest);
 	}
 	private void loadSecondInterstitial() {
-		interstitialAd = new Interstitial(this);
+		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen2));
-		AdLoadRequest adRequest = new AdLoadRequest.Builder().build();
+		AdRequest adRequest = new AdRequest.Builder().build();
 	      interstitialAd.loadAd(adRequest);
 	}
 	private void loadThirdInterstitial() {
-		interstitialAd = new Interstitial(this);
+		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen3));
-		AdLoadRequest adRequest = new AdLoadRequest.Builder().build();
+		AdRequest adRequest = new AdRequest.Builder().build();
 	      interstitialAd.loadAd(adRequest);
 	}
 	private void loadFourthInterstitial() {
-		interstitialAd = new Interstitial(this);
+		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen4));
-		AdLoadRequest adRequest = new AdLoadRequest.Builder().build();
+		AdRequest adRequest = new AdRequest.Builder().build();
 	      interstitialAd.loadAd(adRequest);
 	}
 }

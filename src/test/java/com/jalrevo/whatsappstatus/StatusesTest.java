@@ -18,6 +18,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.InterstitialAd;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +35,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppState;
-import unnamed.Interstitial;
 import unnamed.StatusDatabase;
 
 /** Jobs 2 to 7 and 9: the category list, a category's statuses, one status, and the ads. */
@@ -70,7 +71,7 @@ public class StatusesTest {
 
 	@Test
 	public void tappingCategoryOpensItsStatusesAndShowsLoadedAd() throws Exception {
-		Interstitial ad = list.interstitialAd;
+		InterstitialAd ad = list.interstitialAd;
 		assertTrue(ad.isLoaded());
 		ListView lView = (ListView) list.findViewById(R.id.lView);
 		lView.performItemClick(null, 1, 1);
@@ -144,12 +145,12 @@ public class StatusesTest {
 	@Test
 	public void buttonWithAdLoadedActsWhenItClosesAndWithNoneAtOnce() throws Exception {
 		ListItem_Hindi item = openStatus(1, 0);
-		Interstitial ad = item.interstitialAd;
+		InterstitialAd ad = item.interstitialAd;
 		assertTrue(ad.isLoaded());
 		item.findViewById(R.id.btn_next).performClick();
 		assertEquals("2 ", text(item, R.id.tv_countup));
 		assertFalse(ad.isLoaded());
-		Interstitial reloaded = item.interstitialAd;
+		InterstitialAd reloaded = item.interstitialAd;
 		assertNotSame(ad, reloaded);
 		assertFalse(reloaded.isLoaded());
 		item.findViewById(R.id.btn_next).performClick();

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's banner view: a(request) shows a plain solid box of banner size
+// Stand-in for the ad SDK's banner view: loadAd(request) shows a plain solid box of banner size
 // (320 x 50 dp). No ad is fetched or drawn.
 package com.google.android.gms.ads;
 
@@ -7,8 +7,6 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 
-import unnamed.AdLoadRequest;
-
 public class AdView extends View {
 	private boolean loaded;
 
@@ -16,7 +14,7 @@ public class AdView extends View {
 		super(context, attrs);
 	}
 
-	public void a(AdLoadRequest request) {
+	public void loadAd(AdRequest request) {
 		loaded = true;
 		setBackgroundColor(Color.LTGRAY);
 		requestLayout();

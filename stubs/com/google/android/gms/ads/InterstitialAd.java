@@ -1,24 +1,24 @@
 // Stand-in for the ad SDK's full-screen interstitial: a load completes on the main thread, and
 // show() stands for the ad being shown and closed. No ad is fetched or drawn.
-package unnamed;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public class Interstitial {
+public class InterstitialAd {
 	private String adUnitId;
 	private boolean loaded;
-	private InterstitialListener listener;
+	private AdListener listener;
 
-	public Interstitial(Context context) {
+	public InterstitialAd(Context context) {
 	}
 
 	public void setAdUnitId(String adUnitId) {
 		this.adUnitId = adUnitId;
 	}
 
-	public void loadAd(AdLoadRequest request) {
+	public void loadAd(AdRequest request) {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
@@ -31,7 +31,7 @@ public class Interstitial {
 		return loaded;
 	}
 
-	public void setAdListener(InterstitialListener listener) {
+	public void setAdListener(AdListener listener) {
 		this.listener = listener;
 	}
 

@@ -1,11 +1,11 @@
 // Stand-in for the ad SDK's load request: it carries nothing, no ad is fetched.
-package unnamed;
+package com.google.android.gms.ads;
 
-public class AdLoadRequest {
+public class AdRequest {
 
 	public static class Builder {
-		public AdLoadRequest build() {
-			return new AdLoadRequest();
+		public AdRequest build() {
+			return new AdRequest();
 		}
 	}
 }
