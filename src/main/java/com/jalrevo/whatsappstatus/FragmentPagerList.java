@@ -10,8 +10,6 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import unnamed.AppState;
-
 public class FragmentPagerList extends ListFragment{
 
 	@Override

@@ -16,10 +16,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AppState;
-import unnamed.Status;
-import unnamed.StatusDatabase;
-
 public class Hindi1 extends Activity
 {
     /**

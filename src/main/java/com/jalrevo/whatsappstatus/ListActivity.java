@@ -25,9 +25,6 @@ import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.IOException;
 
-import unnamed.AppState;
-import unnamed.StatusDatabase;
-
 /**
  * Category list screen. Tapping row n opens Hindi1 with categoryId n+1, and a loaded interstitial
  * is shown over it.

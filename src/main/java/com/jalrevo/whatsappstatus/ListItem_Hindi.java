@@ -22,10 +22,6 @@ import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
 
-import unnamed.AppState;
-import unnamed.Status;
-import unnamed.StatusDatabase;
-
 /**
  * Single-status view starting at AppState.statusPosition. Each button shows a loaded interstitial
  * first and acts when it closes. Otherwise it acts at once.

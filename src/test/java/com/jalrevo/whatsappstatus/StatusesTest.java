@@ -34,9 +34,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppState;
-import unnamed.StatusDatabase;
-
 /** Jobs 2 to 7 and 9: the category list, a category's statuses, one status, and the ads. */
 @RunWith(RobolectricTestRunner.class)
 public class StatusesTest {
@@ -200,9 +197,9 @@ public class StatusesTest {
 		return texts;
 	}
 
-	private static List<String> texts(List<unnamed.Status> statuses) {
+	private static List<String> texts(List<Status> statuses) {
 		List<String> texts = new ArrayList<>();
-		for (unnamed.Status status : statuses) {
+		for (Status status : statuses) {
 			texts.add(status.getText());
 		}
 		return texts;

@@ -1,4 +1,4 @@
-package unnamed;
+package com.jalrevo.whatsappstatus;
 
 /**
  * One status of a category.

@@ -1,4 +1,4 @@
-package unnamed;
+package com.jalrevo.whatsappstatus;
 
 import android.content.ContentValues;
 import android.content.Context;

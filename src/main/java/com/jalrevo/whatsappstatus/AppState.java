@@ -1,4 +1,4 @@
-package unnamed;
+package com.jalrevo.whatsappstatus;
 
 /**
  * Static state that the screens share: the chosen category and the status being shown.
