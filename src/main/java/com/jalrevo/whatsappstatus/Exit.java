@@ -32,9 +32,9 @@ public class Exit extends Activity {
 						
 						@Override
 						public void onClick(View arg0) {
-							Intent ecma = new Intent(getApplicationContext(), Start.class);
-	    					ecma.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-	    					startActivity(ecma);
+							Intent intent = new Intent(getApplicationContext(), Start.class);
+	    					intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+	    					startActivity(intent);
 	    					finish();
 							
 						}
