@@ -16,8 +16,8 @@ public class Exit extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.exit_layout);
-		yesButton=(Button)findViewById(R.id.btnyes);
-   		noButton=(Button)findViewById(R.id.btnno);
+		yesButton=findViewById(R.id.btnyes);
+   		noButton=findViewById(R.id.btnno);
    		
    		yesButton.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -23,7 +23,7 @@ public class FragmentPagerList extends ListFragment{
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view=inflater.inflate(R.layout.status_pager, container, false);
-		TextView tv=(TextView)view.findViewById(R.id.tv_pagerStatus);
+		TextView tv=view.findViewById(R.id.tv_pagerStatus);
 		// This reads Hindi1's static list, so that list must hold more than pagerPosition entries
 		// or get throws.
 		tv.setText(Hindi1.statuses.get(AppState.pagerPosition).getText());

@@ -33,7 +33,7 @@ public class Hindi1 extends Activity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.second_main);
 
-        listView = (ListView) findViewById(R.id.lv_status);
+        listView = findViewById(R.id.lv_status);
 
         statusLoader = new StatusDatabase(this);
         // categoryId must be set before this activity starts. ListActivity sets it from the tapped
@@ -102,7 +102,7 @@ public class Hindi1 extends Activity
         public View getView(int position, View convertView, ViewGroup parent)
         {
             View view = super.getView(position, convertView, parent);
-            TextView textView = (TextView) view.findViewById(R.id.tv_liststatus);
+            TextView textView = view.findViewById(R.id.tv_liststatus);
             // Row text comes straight from statuses by position, so listData and statuses must
             // keep the same length and order.
             textView.setText(statuses.get(position).getText());

@@ -45,12 +45,12 @@ public class ListActivity extends Activity
         // Requested at creation so an ad may be ready by the first tap.
         loadInterstitial();
 
-        LinearLayout layout=(LinearLayout)findViewById(R.id.linerdata);
+        LinearLayout layout=findViewById(R.id.linerdata);
 		// With no network the ad container is hidden and adView stays null. The lifecycle methods
 		// below check for that null.
 		if (hasNetwork())
 		{
-        adView=(AdView)findViewById(R.id.adView);
+        adView=findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 		}
@@ -58,7 +58,7 @@ public class ListActivity extends Activity
 		{
 				layout.setVisibility(View.GONE);
 		}
-        listView = (ListView) findViewById(R.id.lView);
+        listView = findViewById(R.id.lView);
         // Row positions map to category ids by adding one, so the order of AppState.categoryNames
         // must match the ids.
         TextListAdapter textListAdapter = new TextListAdapter(this, AppState.categoryNames);
@@ -249,7 +249,7 @@ public class ListActivity extends Activity
             View rowView = layoutInflater.inflate(R.layout.custom, null, true);
             Animation animation= AnimationUtils.loadAnimation(getContext(),R.anim.slide_left);
             
-            TextView textView = (TextView) rowView.findViewById(R.id.txtCustom);
+            TextView textView = rowView.findViewById(R.id.txtCustom);
             textView.setText(items[position]);            
             rowView.startAnimation(animation);
             

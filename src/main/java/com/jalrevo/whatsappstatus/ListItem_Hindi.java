@@ -45,10 +45,10 @@ public class ListItem_Hindi extends FragmentActivity {
 		// Must run before the buttons are wired, because every click handler dereferences
 		// interstitialAd.
 		loadFirstInterstitial();
-		LinearLayout layout=(LinearLayout)findViewById(R.id.linerdata);
+		LinearLayout layout=findViewById(R.id.linerdata);
 		if (hasNetwork())
 		{
-        adView=(AdView)findViewById(R.id.adView);
+        adView=findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 		}
@@ -56,14 +56,14 @@ public class ListItem_Hindi extends FragmentActivity {
 		{
 				layout.setVisibility(View.GONE);
 		}
-		pagerStatus = (TextView) findViewById(R.id.tv_pagerStatus);
-		positionText = (TextView) findViewById(R.id.tv_countup);
-		totalText = (TextView) findViewById(R.id.tv_count);
-		btPrevious = (Button) findViewById(R.id.btn_previous);
-		btNext = (Button) findViewById(R.id.btn_next);
-		btShare = (Button) findViewById(R.id.btn_share);
-		btCopy = (Button) findViewById(R.id.btn_copy);
-		txtStatus = (TextView) findViewById(R.id.txtStatus);
+		pagerStatus = findViewById(R.id.tv_pagerStatus);
+		positionText = findViewById(R.id.tv_countup);
+		totalText = findViewById(R.id.tv_count);
+		btPrevious = findViewById(R.id.btn_previous);
+		btNext = findViewById(R.id.btn_next);
+		btShare = findViewById(R.id.btn_share);
+		btCopy = findViewById(R.id.btn_copy);
+		txtStatus = findViewById(R.id.txtStatus);
 		statusLoader = new StatusDatabase(this);
 		// Share and copy read from this list, while display and paging read Hindi1.statuses. Both
 		// are indexed by AppState.statusPosition.

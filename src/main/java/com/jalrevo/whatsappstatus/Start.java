@@ -27,7 +27,7 @@ public class Start extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.start_layout);
 		registerReceiver(closeReceiver, new IntentFilter("ACTION_CLOSE"), RECEIVER_NOT_EXPORTED);
-		startButton=(Button)findViewById(R.id.btnstart);
+		startButton=findViewById(R.id.btnstart);
 
 		startButton.setOnClickListener(new View.OnClickListener() {
 			@Override
