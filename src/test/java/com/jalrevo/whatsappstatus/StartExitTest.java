@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 1 (Start) and 8 (Exit). */
+/** The start screen and the exit confirmation. */
 @RunWith(RobolectricTestRunner.class)
 public class StartExitTest {
 

@@ -34,7 +34,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 2 to 7 and 9: the category list, a category's statuses, one status, and the ads. */
+/** The category list, a category's statuses, one status, and the ads. */
 @RunWith(RobolectricTestRunner.class)
 public class StatusesTest {
 	ListActivity list;
