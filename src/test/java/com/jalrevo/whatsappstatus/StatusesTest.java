@@ -52,7 +52,7 @@ public class StatusesTest {
 
 	@Test
 	public void categoryListShowsNamesAndBuildsDatabaseOnce() throws Exception {
-		ListView lView = (ListView) list.findViewById(R.id.lView);
+		ListView lView = list.findViewById(R.id.lView);
 		assertEquals(15, lView.getAdapter().getCount());
 		for (int i = 0; i < 15; i++) {
 			View row = lView.getAdapter().getView(i, null, lView);
@@ -70,7 +70,7 @@ public class StatusesTest {
 	public void tappingCategoryOpensItsStatusesAndShowsLoadedAd() throws Exception {
 		InterstitialAd ad = list.interstitialAd;
 		assertTrue(ad.isLoaded());
-		ListView lView = (ListView) list.findViewById(R.id.lView);
+		ListView lView = list.findViewById(R.id.lView);
 		lView.performItemClick(null, 1, 1);
 		assertEquals(2, AppState.categoryId);
 		assertEquals(Hindi1.class.getName(), next(list).getComponent().getClassName());
@@ -80,7 +80,7 @@ public class StatusesTest {
 		assertTrue(list.interstitialAd.isLoaded());
 
 		Hindi1 hindi = Robolectric.buildActivity(Hindi1.class).setup().get();
-		ListView lvStatus = (ListView) hindi.findViewById(R.id.lv_status);
+		ListView lvStatus = hindi.findViewById(R.id.lv_status);
 		List<String> rows = new ArrayList<>();
 		for (int i = 0; i < lvStatus.getAdapter().getCount(); i++) {
 			View row = lvStatus.getAdapter().getView(i, null, lvStatus);
